@@ -33,7 +33,7 @@ public class Mainactivity extends AppCompatActivity implements View.OnClickListe
 
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
-    public String url="http://tips-site.example/Administrator/api/gharelu.php";
+    public static String url="http://tips-site.example/Administrator/api/gharelu.php";
     RecyclerView lv;
     ArrayList<String> IDArray = new ArrayList<String>();
     ArrayList<String> TitleArray = new ArrayList<String>();
