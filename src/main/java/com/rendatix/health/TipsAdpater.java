@@ -96,7 +96,9 @@ public class TipsAdpater extends BaseAdapter {
         holder.id.setText(IDArray.get(position));
         holder.title.setText(TitleArray.get(position));
         holder.desc.setText(DescArray.get(position));
-        Glide.with(con).load(URLArray.get(position)).into(holder.thumb);
+        holder.url.setText(URLArray.get(position));
+        holder.imageurl.setText(ThumbArray.get(position));
+        Glide.with(con).load(ThumbArray.get(position)).into(holder.thumb);
 
         // A new listener is set on every bind and replaces the old one on a recycled row. It reads
         // the data from the row's text views, not from the position.

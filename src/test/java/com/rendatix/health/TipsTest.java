@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The tips list and the single tip, against the tips server stand-in on a free port;
+ * The tips list, the single tip and TipsAdpater, against the tips server stand-in on a free port;
  * the JVM's proxy settings send the app's http requests there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,15 @@ public class TipsTest {
         assertExtrasOf(tips.get(1), single);
     }
 
+    /** The given field of every tip, in the data file's order. */
+    static ArrayList<String> field(int index) {
+        ArrayList<String> values = new ArrayList<>();
+        for (String[] tip : tips) {
+            values.add(tip[index]);
+        }
+        return values;
+    }
+
     static void assertExtrasOf(String[] tip, Intent single) {
         assertEquals(tip[1], single.getCharSequenceExtra("title").toString());
         assertEquals(tip[2], single.getCharSequenceExtra("desc").toString());
@@ -155,5 +165,18 @@ public class TipsTest {
         Intent play = shadowOf(single).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals(tip[3], play.getDataString());
+    }
+
+    @Test
+    public void tipsAdpaterShowsRowsAndOpensTheTappedTip() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ListView list = new ListView(activity);
+        list.setAdapter(new TipsAdpater(field(0), field(1), field(2), field(3), field(4), activity));
+        activity.setContentView(list);
+        assertRowsShowTheTips(list);
+        list.getChildAt(2).performClick();
+        Intent single = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleTips.class.getName(), single.getComponent().getClassName());
+        assertExtrasOf(tips.get(2), single);
     }
 }
