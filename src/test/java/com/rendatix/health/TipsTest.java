@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,16 +42,14 @@ import java.util.function.BooleanSupplier;
 public class TipsTest {
 
     static HttpServer server;
-    static List<String[]> tips = new ArrayList<>();
+    static List<String[]> tips;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = TipsServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        for (String line : Files.readAllLines(Paths.get("stubs/server/tips.tsv"))) {
-            tips.add(line.split("\t"));
-        }
+        tips = TipsServer.tips();
     }
 
     @AfterClass
